@@ -32,7 +32,7 @@ public class JsonNewsAdapter extends RecyclerView.Adapter<JsonNewsAdapter.ViewHo
     private String thumbnailIcon;
 
     /**
-     * The share callback and thumbnailIcon are stored but not used by any code in this adapter.
+     * thumbnailIcon is stored but not used by any code in this adapter.
      */
     public JsonNewsAdapter(ArrayList<JsonNewsItem> items, CustomClickCallbacks clickCallbacks, CustomClickCallbacks shareCallback, Context context,
                            String thumbnailIcon) {
@@ -80,9 +80,6 @@ public class JsonNewsAdapter extends RecyclerView.Adapter<JsonNewsAdapter.ViewHo
 
         public TextView newsTitle;
         public ImageButton loadUrl;
-        /**
-         * shareUrl is never looked up from the layout, so it stays null.
-         */
         public Button shareUrl;
         public View view;
 
@@ -92,6 +89,7 @@ public class JsonNewsAdapter extends RecyclerView.Adapter<JsonNewsAdapter.ViewHo
             view = v;
             newsTitle = (TextView) v.findViewById(R.id.josn_news_title);
             loadUrl = (ImageButton) v.findViewById(R.id.loadUrl);
+            shareUrl = (Button) v.findViewById(R.id.shareUrl);
 
             // Tapping the card and tapping the loadUrl button both report the same position to
             // newsCallbacks.
@@ -108,6 +106,13 @@ public class JsonNewsAdapter extends RecyclerView.Adapter<JsonNewsAdapter.ViewHo
                 @Override
                 public void onClick(View v) {
                     newsCallbacks.onCustomClick(getAdapterPosition());
+                }
+            });
+
+            shareUrl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    shareCallbacks.onCustomClick(getAdapterPosition());
                 }
             });
         }
