@@ -1,0 +1,55 @@
+package gartebex.telugunewspapers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app's screens from MainActivity, as a user would.
+ */
+final class TestScreens {
+
+    static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps row language (0 Telugu, 1 English, 2 International) of the language screen. */
+    static void chooseLanguage(MainActivity activity, int language) {
+        shadowOf((ListView) activity.findViewById(R.id.listview)).performItemClick(language);
+        idle();
+    }
+
+    /** Taps row position of the list on the current screen. */
+    static void tapRow(MainActivity activity, int position) {
+        ListView list = (ListView) activity.findViewById(R.id.recycler_view);
+        list.setSelection(position);
+        idle();
+        list.getChildAt(position - list.getFirstVisiblePosition()).performClick();
+        idle();
+    }
+
+    static Fragment current(MainActivity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets worker threads answer, running the main thread's messages until done holds. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+}
