@@ -4,12 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 
-import java.util.function.BooleanSupplier;
+import gartebex.telugunewspapers.app.NewsApplication;
 
 /**
  * Drives the app's screens from MainActivity, as a user would.
@@ -45,10 +44,14 @@ final class TestScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets worker threads answer, running the main thread's messages until done holds. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+    /** Runs the main thread's messages until every request sent so far has been answered. */
+    static void awaitRequests() throws InterruptedException {
+        // The one worker thread answers in order, so this request's answer comes last.
+        idle();
+        boolean[] answered = {false};
+        NewsApplication.getInstance().getServicesRequest().getData("file:///", (data, response) -> answered[0] = true);
+        for (int i = 0; i < 200 && !answered[0]; i++) {
+            Thread.sleep(25);
             idle();
         }
     }
