@@ -31,9 +31,8 @@ public class Database extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public Database open() {
+    public void open() {
         mDb = getWritableDatabase();
-        return this;
     }
 
     public long insert(String title, String url, String icon, int ads) {

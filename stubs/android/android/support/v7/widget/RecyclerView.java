@@ -1,7 +1,7 @@
 /*
  * Stand-in for the support library's RecyclerView, which Maven Central does not serve: a ListView
  * that creates and binds its Adapter's ViewHolders and tells its OnScrollListeners, as RecyclerView
- * does, when a scroll or a layout changes the visible range of rows.
+ * does, when a scroll or a layout changes the visible range of rows (dy counts rows, not pixels).
  */
 package android.support.v7.widget;
 
