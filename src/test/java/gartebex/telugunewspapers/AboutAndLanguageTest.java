@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import gartebex.telugunewspapers.fragments.DisclaimerFragment;
 import gartebex.telugunewspapers.fragments.NewsFragment;
@@ -29,9 +27,7 @@ public class AboutAndLanguageTest {
         TestScreens.idle();
         assertTrue(TestScreens.current(activity) instanceof DisclaimerFragment);
 
-        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        shadowOf((ListView) activity.findViewById(R.id.drawer_list)).performItemClick(5);
-        TestScreens.idle();
+        TestScreens.openFromDrawer(activity, 5);
         activity.findViewById(R.id.about_disclaimer).performClick();
         TestScreens.idle();
         assertTrue(TestScreens.current(activity) instanceof DisclaimerFragment);

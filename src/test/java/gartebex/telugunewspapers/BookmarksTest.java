@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,9 +52,7 @@ public class BookmarksTest {
 
         MainActivity activity = TestScreens.start();
         TestScreens.chooseLanguage(activity, 2);
-        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        shadowOf((ListView) activity.findViewById(R.id.drawer_list)).performItemClick(2);
-        TestScreens.idle();
+        TestScreens.openFromDrawer(activity, 2);
         ListView list = (ListView) activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getCount());
         assertEquals("Forbes", ((TextView) list.getChildAt(0).findViewById(R.id.bookmark_title)).getText());

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import gartebex.telugunewspapers.fragments.AboutFragment;
@@ -63,15 +63,12 @@ public class NewsPapersTest {
         MainActivity activity = TestScreens.start();
         ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
 
-        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        shadowOf(drawer).performItemClick(2);
-        TestScreens.idle();
+        TestScreens.openFromDrawer(activity, 2);
         assertTrue(TestScreens.current(activity) instanceof BookMarkFragment);
         assertEquals(2, drawer.getCheckedItemPosition());
+        assertEquals(View.GONE, drawer.getVisibility());
 
-        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        shadowOf(drawer).performItemClick(5);
-        TestScreens.idle();
+        TestScreens.openFromDrawer(activity, 5);
         assertTrue(TestScreens.current(activity) instanceof AboutFragment);
     }
 

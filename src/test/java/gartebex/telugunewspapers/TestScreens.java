@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 
 import gartebex.telugunewspapers.app.NewsApplication;
 
@@ -24,6 +25,13 @@ final class TestScreens {
     /** Taps row language (0 Telugu, 1 English, 2 International) of the language screen. */
     static void chooseLanguage(MainActivity activity, int language) {
         shadowOf((ListView) activity.findViewById(R.id.listview)).performItemClick(language);
+        idle();
+    }
+
+    /** Opens the drawer with the action bar's home button and taps its row. */
+    static void openFromDrawer(MainActivity activity, int row) {
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        shadowOf((ListView) activity.findViewById(R.id.drawer_list)).performItemClick(row);
         idle();
     }
 
