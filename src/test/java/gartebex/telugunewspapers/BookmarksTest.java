@@ -1,14 +1,17 @@
 package gartebex.telugunewspapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
+import gartebex.telugunewspapers.adapters.BookMarkAdapter;
 import gartebex.telugunewspapers.fragments.NewsFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +58,10 @@ public class BookmarksTest {
 
         MainActivity activity = TestScreens.start();
         TestScreens.chooseLanguage(activity, 2);
+        TestScreens.tapRow(activity, 0);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("fromBookmark", false));
+        TestScreens.tapRow(activity, 1);
+        assertFalse(shadowOf(activity).getNextStartedActivity().getBooleanExtra("fromBookmark", true));
         TestScreens.openFromDrawer(activity, 2);
         ListView list = (ListView) activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getCount());
@@ -73,5 +83,14 @@ public class BookmarksTest {
         empty.performClick();
         TestScreens.idle();
         assertTrue(TestScreens.current(activity) instanceof NewsFragment);
+    }
+
+    /** A card tapped while the list changes has no position yet. */
+    @Test
+    public void aTapOnACardWithNoPositionIsIgnored() {
+        RecyclerView.Adapter<?> adapter = new BookMarkAdapter(new ArrayList<>(), null);
+        View card = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0).itemView;
+        card.performClick();
+        card.performLongClick();
     }
 }

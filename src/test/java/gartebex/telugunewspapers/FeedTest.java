@@ -39,15 +39,25 @@ public class FeedTest {
     private MainActivity activity;
     private ListView list;
 
-    /** Twelve items of the first Telugu feed site, one of another site; opens that feed. */
+    private static String twelveItems(String site, String link) {
+        StringBuilder feed = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            feed.append(site).append("\tStory ").append(i).append("\t").append(link).append(i).append("\timage\n");
+        }
+        return feed.toString();
+    }
+
+    /**
+     * The Telugu feed holds twelve items of its first site and one of the first English site, the
+     * English feed twelve of that site; opens the first Telugu site.
+     */
     @Before
     public void openTheFirstTeluguFeed() throws Exception {
-        StringBuilder feed = new StringBuilder("other\tOther story\thttp://other.example/\timage\n");
-        for (int i = 1; i <= 12; i++) {
-            feed.append(ServiceConstants.jsonSiteNames[0]).append("\tStory ").append(i)
-                    .append("\thttp://www.vaartha.com/news/").append(i).append("\timage\n");
-        }
-        Files.write(data.getRoot().toPath().resolve("feed.tsv"), feed.toString().getBytes(StandardCharsets.UTF_8));
+        String english = ServiceConstants.jsonSiteNamesEnglish[0];
+        Files.write(data.getRoot().toPath().resolve("feed.tsv"), (english + "\tOther story\thttp://other.example/\timage\n"
+                + twelveItems(ServiceConstants.jsonSiteNames[0], "http://www.vaartha.com/news/")).getBytes(StandardCharsets.UTF_8));
+        Files.write(data.newFolder("english").toPath().resolve("feed.tsv"),
+                twelveItems(english, "http://www.thehindu.com/news/").getBytes(StandardCharsets.UTF_8));
         server = FeedServer.start(0, data.getRoot().toPath());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
@@ -84,6 +94,21 @@ public class FeedTest {
         TestScreens.idle();
         assertEquals("Story 12", ((TextView) list.getChildAt(list.getChildCount() - 1)
                 .findViewById(R.id.josn_news_title)).getText().toString());
+    }
+
+    @Test
+    public void anEnglishSiteIsReadFromTheEnglishFeedAlone() throws Exception {
+        activity = TestScreens.start();
+        TestScreens.chooseLanguage(activity, 1);
+        TestScreens.tapRow(activity, 0);
+        list = (ListView) activity.findViewById(R.id.recycler_view);
+        TestScreens.awaitRequests();
+        assertEquals(10, list.getCount());
+        assertEquals("Story 1", ((TextView) list.getChildAt(0).findViewById(R.id.josn_news_title)).getText().toString());
+
+        list.setSelection(9);
+        TestScreens.awaitRequests();
+        assertEquals(12, list.getCount());
     }
 
     @Test

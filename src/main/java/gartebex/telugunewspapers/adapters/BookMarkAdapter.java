@@ -79,9 +79,11 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition() can be NO_POSITION (-1) while the list is being changed, and
-            // mItems.get(-1) would then throw.
+            // getAdapterPosition() can be NO_POSITION (-1) while the list is being changed; such a
+            // tap is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             BookMarkItem item = mItems.get(position);
 
             mBookmarkCallbacks.onCustomClick(item);
@@ -90,6 +92,8 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
         @Override
         public boolean onLongClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return true;
             BookMarkItem item = mItems.get(position);
 
             mBookmarkCallbacks.onCustomLongClick(item);

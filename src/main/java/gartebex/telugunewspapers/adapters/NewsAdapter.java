@@ -72,6 +72,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             mNewsCallbacks.onCustomClick(mItems.get(position), position);
         }
     }

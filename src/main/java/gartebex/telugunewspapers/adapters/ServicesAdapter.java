@@ -110,12 +110,13 @@ public class ServicesAdapter implements ServiceConstants {
             // what = 0 marks a read result, the only kind handleMessage dispatches.
             Message msg = new Message();
             msg.what = 0;
+            HttpURLConnection connection = null;
             try {
 
                 URL dataUrl = new URL(data.getUrlToFetchData());
                 StringBuffer chaine = new StringBuffer("");
                 String line;
-                HttpURLConnection connection = (HttpURLConnection) dataUrl.openConnection();
+                connection = (HttpURLConnection) dataUrl.openConnection();
                 connection.connect();
 
                 // Each line's terminator is replaced with "\n", so a body with no trailing newline
@@ -128,7 +129,6 @@ public class ServicesAdapter implements ServiceConstants {
 
                 // response 0 = success, 1 = failure
                 msg.obj = new DataHandler(chaine.toString(), (byte) 0, callback);
-                // Only closed on success; the connection is never disconnected.
                 inputtreamReader.close();
 
             } catch (Exception ex) {
@@ -136,7 +136,10 @@ public class ServicesAdapter implements ServiceConstants {
                 // 1.
                 msg.obj = new DataHandler(null, (byte) 1, callback);
             } finally {
-                // Runs on both paths, so the callback always gets exactly one reply per request.
+                // Runs on both paths, so the connection is always released and the callback always
+                // gets exactly one reply per request.
+                if (connection != null)
+                    connection.disconnect();
                 dataHandler.sendMessage(msg);
             }
         }

@@ -56,10 +56,16 @@ public class BookMarkFragment extends BaseFragment implements BookmarkCallbacks 
     private void init() {
         setHasOptionsMenu(true);
         // The database is opened here and kept in mDbHelper for fetching and deleting bookmarks
-        // for the fragment's lifetime.
+        // until the fragment's view is destroyed.
         mDbHelper = new Database(getActivity());
         mDbHelper.open();
         ((MainActivity) getActivity()).setDrawerSelectedItemPosition(2, 7878);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDbHelper.close();
     }
 
     @Override
@@ -101,6 +107,7 @@ public class BookMarkFragment extends BaseFragment implements BookmarkCallbacks 
 
             bookmarkList.add(bookMarkItem);
         }
+        c.close();
         // noItems switches the click handlers: while true, the bookmark passed to them is ignored
         // and may be null.
         if (bookmarkList.size() == 0) {

@@ -20,6 +20,7 @@ import com.facebook.ads.AdView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -53,6 +54,7 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
      */
     private int previousItemCount, totalItemCount, lastVisibleItem;
     private String siteConstant;
+    private boolean englishSite;
     private Date publishedDate;
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
     private int i = 0;
@@ -100,6 +102,7 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
         ((MainActivity) getActivity()).setActionBarTitle(arguments.getString("newsTitle"), 1);
 
         siteConstant = arguments.getString("SITE_NAME");
+        englishSite = Arrays.asList(jsonSiteNamesEnglish).contains(siteConstant);
         NewsLogs.i("language Index : " + arguments.getInt(siteConstant));
 
         // The adapter shares this list with serverNewsDetails, which fills it;
@@ -115,32 +118,34 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
         String newsIcon = arguments.getString("newIcon");
         mNewsAdapter = new JsonNewsAdapter(jsonNewsItemsList, newsCallbacks, shareCallbacks, getActivity(), newsIcon);
         mRecyclerView.setAdapter(mNewsAdapter);
-        previousItemCount = jsonNewsItemsList.size();
         calendar = Calendar.getInstance();
-        // Cleared after the adapter is bound, so the first page is shown only once the requests
-        // below fill the list.
+        // Cleared after the adapter is bound, so the first page is shown only once the request
+        // below fills the list.
         jsonNewsItemsList.clear();
+        previousItemCount = jsonNewsItemsList.size();
 
         showProgressDialog();
         // Each "~" in the url is replaced in order by the strings in the array, here only the
-        // site.
-        NewsApplication.getInstance().
-                getNewsDetails().getData("http://feed.example/feed.php?page=0&limit=10&site=~", new String[]{siteConstant}, new ServerCallBack() {
-            @Override
-            public void taskComplete(String response, byte taskCode) {
-                dismissProgressDialog();
-                mNewsAdapter.notifyDataSetChanged();
-            }
-        });
-
-        NewsApplication.getInstance().
-                getNewsDetails().getData("http://feed.example/english/feed.php?page=0&limit=10&site=~", new String[]{siteConstant}, new ServerCallBack() {
-            @Override
-            public void taskComplete(String response, byte taskCode) {
-                dismissProgressDialog();
-                mNewsAdapter.notifyDataSetChanged();
-            }
-        });
+        // site. An English site is read from the English feed, any other from the Telugu one.
+        if (!englishSite) {
+            NewsApplication.getInstance().
+                    getNewsDetails().getData("http://feed.example/feed.php?page=0&limit=10&site=~", new String[]{siteConstant}, new ServerCallBack() {
+                @Override
+                public void taskComplete(String response, byte taskCode) {
+                    dismissProgressDialog();
+                    mNewsAdapter.notifyDataSetChanged();
+                }
+            });
+        } else {
+            NewsApplication.getInstance().
+                    getNewsDetails().getData("http://feed.example/english/feed.php?page=0&limit=10&site=~", new String[]{siteConstant}, new ServerCallBack() {
+                @Override
+                public void taskComplete(String response, byte taskCode) {
+                    dismissProgressDialog();
+                    mNewsAdapter.notifyDataSetChanged();
+                }
+            });
+        }
 
         // This is to check the scrolling position and call the services based on total and visible items
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -178,7 +183,7 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
         // drops the remainder.
         int pageCount = 1 + (jsonNewsItemsList.size() / 10);
         NewsApplication.getInstance().
-                getNewsDetails().getData("http://feed.example/feed.php?page=~&limit=10&site=~",
+                getNewsDetails().getData("http://feed.example/" + (englishSite ? "english/" : "") + "feed.php?page=~&limit=10&site=~",
                 new String[]{String.valueOf(pageCount), siteConstant}, new ServerCallBack() {
                     @Override
                     public void taskComplete(String response, byte taskCode) {
@@ -210,7 +215,7 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
     private CustomClickCallbacks newsCallbacks = new CustomClickCallbacks() {
         @Override
         public void onCustomClick(int position) {
-            if (!AppUtils.checkInternetConnection(getActivity()))
+            if (position == RecyclerView.NO_POSITION || !AppUtils.checkInternetConnection(getActivity()))
                 return;
 
             // These are the fragment's own arguments; the put calls change them in place, so later
@@ -227,6 +232,8 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
     private CustomClickCallbacks shareCallbacks = new CustomClickCallbacks() {
         @Override
         public void onCustomClick(int position) {
+            if (position == RecyclerView.NO_POSITION)
+                return;
             // The share text is title, url, a blank line, then the app's store link built from the
             // package name.
             StringBuffer buffer = new StringBuffer();

@@ -246,6 +246,12 @@ public class NewsFragment extends BaseFragment implements NewsCallbacks,ServiceC
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDbHelper.close();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
@@ -289,16 +295,14 @@ public class NewsFragment extends BaseFragment implements NewsCallbacks,ServiceC
 
         if (AppUtils.checkInternetConnection(getActivity())) {
 
-            // One Bundle is reused across taps, so keys from an earlier tap, such as
-            // "fromBookmark" or "SITE_NAME", stay in it unless overwritten.
+            // One Bundle is reused across taps, so keys from an earlier tap, such as "SITE_NAME",
+            // stay in it unless overwritten.
             bundle.putString("newsUrl", newsPaperUrls.get(languageType)[adapterPositon]);
             bundle.putString("newsTitle", newsPaperTitles.get(languageType)[adapterPositon]);
             bundle.putInt("newsAds", newsPapersAdDetais.get(languageType)[adapterPositon]);
 
             // Marks the page as already bookmarked when its URL is in the database.
-            if (mDbHelper.isUrlFound(newsPaperUrls.get(languageType)[adapterPositon])) {
-                bundle.putBoolean("fromBookmark", true);
-            }
+            bundle.putBoolean("fromBookmark", mDbHelper.isUrlFound(newsPaperUrls.get(languageType)[adapterPositon]));
 
             switch (languageType) {
 

@@ -18,6 +18,8 @@ import java.util.List;
 
 public class RecyclerView extends ListView {
 
+    public static final int NO_POSITION = -1;
+
     private final List<OnScrollListener> mScrollListeners = new ArrayList<>();
     // The visible range last told to the listeners; an empty list's first layout leaves it as is.
     private int mFirstVisible, mVisibleCount;
@@ -101,7 +103,7 @@ public class RecyclerView extends ListView {
     public abstract static class ViewHolder {
 
         public final View itemView;
-        int mPosition = -1;
+        int mPosition = NO_POSITION;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
