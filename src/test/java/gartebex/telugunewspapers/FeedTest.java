@@ -49,10 +49,10 @@ public class FeedTest {
 
     /**
      * The Telugu feed holds twelve items of its first site and one of the first English site, the
-     * English feed twelve of that site; opens the first Telugu site.
+     * English feed twelve of that site.
      */
     @Before
-    public void openTheFirstTeluguFeed() throws Exception {
+    public void startTheFeedServer() throws Exception {
         String english = ServiceConstants.jsonSiteNamesEnglish[0];
         Files.write(data.getRoot().toPath().resolve("feed.tsv"), (english + "\tOther story\thttp://other.example/\timage\n"
                 + twelveItems(ServiceConstants.jsonSiteNames[0], "http://www.vaartha.com/news/")).getBytes(StandardCharsets.UTF_8));
@@ -61,9 +61,12 @@ public class FeedTest {
         server = FeedServer.start(0, data.getRoot().toPath());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    }
 
+    /** Opens the first site of language (0 Telugu, 1 English) and waits for its first page. */
+    private void openTheFirstSite(int language) throws Exception {
         activity = TestScreens.start();
-        TestScreens.chooseLanguage(activity, 0);
+        TestScreens.chooseLanguage(activity, language);
         TestScreens.tapRow(activity, 0);
         list = (ListView) activity.findViewById(R.id.recycler_view);
         TestScreens.awaitRequests();
@@ -78,6 +81,7 @@ public class FeedTest {
 
     @Test
     public void listsPageOneThenAppendsTheNextPageAtTheEnd() throws Exception {
+        openTheFirstSite(0);
         Fragment fragment = TestScreens.current(activity);
         assertTrue(fragment instanceof JsonServiceFragment);
         assertEquals(ServiceConstants.jsonSiteNames[0], fragment.getArguments().getString("SITE_NAME"));
@@ -98,11 +102,7 @@ public class FeedTest {
 
     @Test
     public void anEnglishSiteIsReadFromTheEnglishFeedAlone() throws Exception {
-        activity = TestScreens.start();
-        TestScreens.chooseLanguage(activity, 1);
-        TestScreens.tapRow(activity, 0);
-        list = (ListView) activity.findViewById(R.id.recycler_view);
-        TestScreens.awaitRequests();
+        openTheFirstSite(1);
         assertEquals(10, list.getCount());
         assertEquals("Story 1", ((TextView) list.getChildAt(0).findViewById(R.id.josn_news_title)).getText().toString());
 
@@ -112,7 +112,8 @@ public class FeedTest {
     }
 
     @Test
-    public void opensAnArticleTheFullSiteAndSharesAnArticle() {
+    public void opensAnArticleTheFullSiteAndSharesAnArticle() throws Exception {
+        openTheFirstSite(0);
         list.getChildAt(1).performClick();
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
