@@ -81,7 +81,7 @@ public class BookMarkFragment extends BaseFragment implements BookmarkCallbacks 
                 onCustomClick(null);
             }
         });
-        mRecyclerView = (RecyclerView) (getView()).findViewById(R.id.recycler_view);
+        mRecyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
 

@@ -72,9 +72,7 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
         super.onCreateView(inflater, container, savedInstanceState);
         setHasOptionsMenu(true);
 
-        View inflate = inflater.inflate(R.layout.fragment_json_service, container, false);
-
-        return inflate;
+        return inflater.inflate(R.layout.fragment_json_service, container, false);
     }
 
     @Override
