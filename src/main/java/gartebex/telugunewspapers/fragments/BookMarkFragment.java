@@ -199,7 +199,6 @@ public class BookMarkFragment extends BaseFragment implements BookmarkCallbacks 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 

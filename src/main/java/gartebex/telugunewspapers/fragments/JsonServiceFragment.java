@@ -174,7 +174,7 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
     }
 
     private void callIndividualAPI() {
-        if (siteConstant.isEmpty() || siteConstant.length() == 0)
+        if (siteConstant.isEmpty())
             return;
         progressBar.setVisibility(View.VISIBLE);
         // Pages after the first: 10 items gives page 2, 25 gives page 3, since integer division
@@ -188,8 +188,7 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
                         progressBar.setVisibility(View.GONE);
                         // On an empty list or null response loading stays false, so scrolling
                         // won't request more pages again.
-                        if (jsonNewsItemsList.isEmpty() || (jsonNewsItemsList.size() == 0)
-                                || AppUtils.checkDbDataNull(response, taskCode)) {
+                        if (jsonNewsItemsList.isEmpty() || AppUtils.checkDbDataNull(response, taskCode)) {
                             AppUtils.showToast(getActivity(), "Please wait while loading...");
                             return;
                         }
