@@ -121,15 +121,15 @@ public class ServicesAdapter implements ServiceConstants {
 
                 // Each line's terminator is replaced with "\n", so a body with no trailing newline
                 // gains one.
-                InputStreamReader inputtreamReader = new InputStreamReader((InputStream) connection.getContent());
-                BufferedReader buffer = new BufferedReader(inputtreamReader);
+                InputStreamReader inputStreamReader = new InputStreamReader((InputStream) connection.getContent());
+                BufferedReader buffer = new BufferedReader(inputStreamReader);
                 while ((line = buffer.readLine()) != null) {
                     chaine.append(line + "\n");
                 }
 
                 // response 0 = success, 1 = failure
                 msg.obj = new DataHandler(chaine.toString(), (byte) 0, callback);
-                inputtreamReader.close();
+                inputStreamReader.close();
 
             } catch (Exception ex) {
                 // Any failure, including a bad URL or an I/O error, gives null data with response

@@ -253,9 +253,9 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
         inflater.inflate(R.menu.menu_main, menu);
 
         MenuItem item = menu.findItem(R.id.fullsite);
-        Button tv = (Button) MenuItemCompat.getActionView(item).findViewById(R.id.actionViewBtn);
+        Button actionViewBtn = (Button) MenuItemCompat.getActionView(item).findViewById(R.id.actionViewBtn);
 
-        tv.setOnClickListener(new View.OnClickListener() {
+        actionViewBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The full-site button reuses the fragment arguments, replacing newsUrl and
