@@ -125,25 +125,14 @@ public class JsonServiceFragment extends PublisherBaseFragment implements Servic
         showProgressDialog();
         // Each "~" in the url is replaced in order by the strings in the array, here only the
         // site. An English site is read from the English feed, any other from the Telugu one.
-        if (!englishSite) {
-            NewsApplication.getInstance().
-                    getNewsDetails().getData("http://feed.example/feed.php?page=0&limit=10&site=~", new String[]{siteConstant}, new ServerCallBack() {
-                @Override
-                public void taskComplete(String response, byte taskCode) {
-                    dismissProgressDialog();
-                    mNewsAdapter.notifyDataSetChanged();
-                }
-            });
-        } else {
-            NewsApplication.getInstance().
-                    getNewsDetails().getData("http://feed.example/english/feed.php?page=0&limit=10&site=~", new String[]{siteConstant}, new ServerCallBack() {
-                @Override
-                public void taskComplete(String response, byte taskCode) {
-                    dismissProgressDialog();
-                    mNewsAdapter.notifyDataSetChanged();
-                }
-            });
-        }
+        NewsApplication.getInstance().
+                getNewsDetails().getData("http://feed.example/" + (englishSite ? "english/" : "") + "feed.php?page=0&limit=10&site=~", new String[]{siteConstant}, new ServerCallBack() {
+            @Override
+            public void taskComplete(String response, byte taskCode) {
+                dismissProgressDialog();
+                mNewsAdapter.notifyDataSetChanged();
+            }
+        });
 
         // This is to check the scrolling position and call the services based on total and visible items
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
